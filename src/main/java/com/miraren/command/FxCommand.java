@@ -58,7 +58,7 @@ public final class FxCommand {
                                     FloatArgumentType.getFloat(context, "radius"),
                                     FloatArgumentType.getFloat(context, "scale"),
                                     FloatArgumentType.getFloat(context, "intensity"), null))
-                                .then(class_2170.method_9244("color", StringArgumentType.word())
+                                .then(class_2170.method_9244("color", StringArgumentType.greedyString())
                                     .executes(context -> play(context,
                                         FloatArgumentType.getFloat(context, "radius"),
                                         FloatArgumentType.getFloat(context, "scale"),

@@ -42,7 +42,7 @@ public class RandomReplaceProcessor extends class_3491 {
      * Decoding fails unless 'count' or 'chance' is given, so every decoded processor has at least
      * one mode.
      */
-    public static final MapCodec<RandomReplaceProcessor> CODEC = RecordCodecBuilder.mapCodec(
+    public static final MapCodec<RandomReplaceProcessor> CODEC = RecordCodecBuilder.<RandomReplaceProcessor>mapCodec(
             instance -> instance.group(
                     Codec.STRING.fieldOf("target").forGetter(processor -> processor.target),
                     class_6017.field_29946.optionalFieldOf("count").forGetter(processor -> processor.count),
