@@ -6,14 +6,11 @@ import java.util.Map;
 
 public class class_1291 {
     private final class_4081 category;
-    private final int color;
     /** Host: the attribute modifiers applied (times amplifier + 1) while the effect is active. */
     public final Map<class_6880<class_1320>, class_1322> modifiers = new LinkedHashMap<>();
 
-    public class_1291(class_4081 category, int color) { this.category = category; this.color = color; }
+    public class_1291(class_4081 category, int color) { this.category = category; }
 
-    public class_4081 method_18792() { return category; }
-    public int method_5556() { return color; }
     public boolean method_5573() { return category == class_4081.field_18271; }
 
     /** Whether method_5572 runs at this remaining duration. */

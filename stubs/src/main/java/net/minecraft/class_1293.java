@@ -4,21 +4,17 @@ package net.minecraft;
 public class class_1293 {
     private final class_6880<class_1291> type;
     private final int amplifier;
-    private final boolean ambient, particles, icon;
     private int duration;
 
     public class_1293(class_6880<class_1291> type, int duration) { this(type, duration, 0); }
     public class_1293(class_6880<class_1291> type, int duration, int amplifier) { this(type, duration, amplifier, false, true, true); }
     public class_1293(class_6880<class_1291> type, int duration, int amplifier, boolean ambient, boolean particles, boolean icon) {
-        this.type = type; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.particles = particles; this.icon = icon;
+        this.type = type; this.duration = duration; this.amplifier = amplifier;
     }
 
     public class_6880<class_1291> method_5579() { return type; }
     public int method_5584() { return duration; }
     public int method_5578() { return amplifier; }
-    public boolean method_5591() { return ambient; }
-    public boolean method_5581() { return particles; }
-    public boolean method_5592() { return icon; }
 
     /** Host: one tick; runs the update when the effect asks for it, then counts down. False when it should go. */
     boolean tick(class_1309 entity) {

@@ -51,7 +51,6 @@ public class class_1297 {
     public void method_18799(class_243 v) { velocity = v; }
     public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); }
 
-    public float method_17681() { return type.method_17685(); }
     public float method_17682() { return type.method_17686(); }
     public float method_5751() { return method_17682() * 0.85F; }
     public double method_23320() { return y + method_5751(); }

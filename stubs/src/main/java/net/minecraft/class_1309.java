@@ -51,7 +51,6 @@ public class class_1309 extends class_1297 {
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
     public boolean method_6084(class_1304 slot) { return !method_6118(slot).method_7960(); }
-    public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
 
     public Map<class_6880<class_1291>, class_1293> method_6088() { return effects; }
     public Collection<class_1293> method_6026() { return effects.values(); }
@@ -69,7 +68,6 @@ public class class_1309 extends class_1297 {
         effect.method_5579().comp_349().method_52520(this, effect.method_5578());
         return true;
     }
-    public boolean method_37222(class_1293 effect, class_1297 source) { return method_6092(effect); }
 
     public boolean method_6016(class_6880<class_1291> effect) {
         class_1293 old = effects.remove(effect);

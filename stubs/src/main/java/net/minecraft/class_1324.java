@@ -11,8 +11,6 @@ public class class_1324 {
 
     public class_1324(class_6880<class_1320> attribute) { this.attribute = attribute; base = attribute.comp_349().method_6169(); }
 
-    public class_6880<class_1320> method_6198() { return attribute; }
-    public double method_6201() { return base; }
     public void method_6192(double base) { this.base = base; }
 
     /** base + additions, times (1 + base multipliers), times each (1 + total multiplier), clamped by the attribute. */
@@ -32,6 +30,4 @@ public class class_1324 {
     public void add(class_1322 modifier) { modifiers.put(modifier.comp_2447(), modifier); }
     /** Host: removes the modifier with this id. */
     public void remove(class_2960 id) { modifiers.remove(id); }
-    /** Host: the modifiers by id. */
-    public Map<class_2960, class_1322> modifiers() { return modifiers; }
 }

@@ -5,7 +5,6 @@ public abstract class class_1665 extends class_1297 {
     private static final class_2940<Byte> field_7573 = class_2945.method_12791(class_1665.class, class_2943.field_13319);
     private class_1799 stack = class_1799.field_8037;
     private class_1799 weapon;
-    private class_1297 owner;
 
     protected class_1665(class_1299<? extends class_1665> type, class_1937 world) { super(type, world); }
 
@@ -18,14 +17,11 @@ public abstract class class_1665 extends class_1297 {
 
     protected class_1665(class_1299<? extends class_1665> type, class_1309 owner, class_1937 world, class_1799 stack, class_1799 weapon) {
         this(type, owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321(), world, stack, weapon);
-        this.owner = owner;
     }
 
     @Override protected void method_5693(class_2945.class_9222 builder) { builder.method_56912(field_7573, (byte) 0); }
 
     @Override public class_1799 method_59958() { return weapon; }
-    public class_1799 method_54759() { return stack; }
-    public class_1297 method_24921() { return owner; }
 
     /** Velocity along (x, y, z) at the given speed (the divergence is not applied). */
     public void method_7485(double x, double y, double z, float speed, float divergence) {

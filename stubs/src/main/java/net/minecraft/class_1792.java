@@ -2,12 +2,9 @@
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-
-    public class_1792(class_1793 settings) { maxCount = settings.maxCount; }
+    public class_1792(class_1793 settings) {}
 
     @Override public class_1792 method_8389() { return this; }
-    public int method_7882() { return maxCount; }
     @SuppressWarnings("unchecked")
     public class_6880.class_6883<class_1792> method_40131() { return (class_6880.class_6883<class_1792>) class_7923.field_41178.method_47983(this); }
     public String method_7876() {
@@ -18,11 +15,7 @@ public class class_1792 implements class_1935 {
     @Override public String toString() { return String.valueOf(class_7923.field_41178.method_10221(this)); }
 
     /** Stand-in for Item.Settings. */
-    public static class class_1793 {
-        private int maxCount = 64;
-
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
-    }
+    public static class class_1793 {}
 
     /** Stand-in for Item.TooltipContext. */
     public interface class_9635 {

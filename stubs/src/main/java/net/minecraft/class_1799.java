@@ -15,7 +15,6 @@ public final class class_1799 {
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public int method_7947() { return method_7960() ? 0 : count; }
     public void method_7939(int count) { this.count = count; }
-    public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public boolean method_31573(class_6862<class_1792> tag) { return !method_7960() && item.method_40131().method_40220(tag); }
     public class_2561 method_7964() { return class_2561.method_43471(method_7909().method_7876()); }
 

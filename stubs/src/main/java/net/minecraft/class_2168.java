@@ -20,7 +20,6 @@ public class class_2168 implements class_2172 {
     public class_1297 method_9228() { return entity; }
     public class_243 method_9222() { return position; }
     public class_3218 method_9225() { return world; }
-    public class_3222 method_44023() { return entity instanceof class_3222 p ? p : null; }
     public void method_9226(Supplier<class_2561> text, boolean broadcastToOps) { feedback.accept(text.get()); }
     public void method_9213(class_2561 text) { errors.accept(text); }
 }

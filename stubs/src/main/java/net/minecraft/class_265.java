@@ -8,7 +8,6 @@ public final class class_265 {
     public class_265(double x0, double y0, double z0, double x1, double y1, double z1) { min = new double[] {x0, y0, z0}; max = new double[] {x1, y1, z1}; }
 
     public boolean method_1110() { return max[0] <= min[0] || max[1] <= min[1] || max[2] <= min[2]; }
-    public double method_1091(class_2350.class_2351 axis) { return min[axis.ordinal()]; }
     public double method_1105(class_2350.class_2351 axis) { return max[axis.ordinal()]; }
     /** Host: the whole block. */
     public boolean isFullCube() { return min[0] == 0 && min[1] == 0 && min[2] == 0 && max[0] == 1 && max[1] == 1 && max[2] == 1; }

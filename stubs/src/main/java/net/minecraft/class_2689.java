@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,6 @@ public class class_2689 {
     }
 
     public class_2769<?> method_11663(String name) { return properties.get(name); }
-    public Collection<class_2769<?>> method_11659() { return properties.values(); }
     public List<class_2680> method_11662() { return states; }
 
     class_2680 find(Map<class_2769<?>, Comparable<?>> values) {

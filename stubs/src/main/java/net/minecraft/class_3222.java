@@ -10,5 +10,4 @@ public class class_3222 extends class_1657 {
     public class_3222(class_3218 world, String name, int permissionLevel) { super(world, name); this.permissionLevel = permissionLevel; }
 
     public boolean method_14239() { return disconnected; }
-    public class_3218 method_51469() { return (class_3218) method_37908(); }
 }

@@ -11,9 +11,6 @@ public class class_3959 {
         this.start = start; this.end = end; this.shapeType = shapeType; this.fluidHandling = fluidHandling; this.entity = entity;
     }
 
-    public class_243 method_17750() { return start; }
-    public class_243 method_17747() { return end; }
-
     /** COLLIDER, OUTLINE (both use the block's box here). */
     public enum class_3960 { field_17558, field_17559 }
 

@@ -14,7 +14,6 @@ public class class_4587 {
     public void method_22903() { stack.push(new Matrix4f(stack.peek())); }
     public void method_22909() { stack.pop(); }
     public void method_22904(double x, double y, double z) { stack.peek().translate((float) x, (float) y, (float) z); }
-    public void method_22905(float x, float y, float z) { stack.peek().scale(x, y, z); }
     public void method_22907(Quaternionf rotation) { stack.peek().rotate(rotation); }
 
     /** Host: the top matrix (live). */

@@ -1,6 +1,7 @@
 /** Stand-in for Minecraft's ClientWorld (intermediary class_638): shows the server world (same entities and blocks); particles and sounds go to the client. */
 package net.minecraft;
 
+import java.util.List;
 import net.minecraft.stub.ClientLog;
 
 public class class_638 extends class_1937 {
@@ -26,7 +27,8 @@ public class class_638 extends class_1937 {
 
     @Override public class_1297 method_8469(int id) { return server.method_8469(id); }
     public Iterable<class_1297> method_18112() { return server.entities(); }
-    @Override public java.util.List<class_1297> entities() { return server.entities(); }
+    @Override public List<class_1297> entities() { return server.entities(); }
     @Override public long method_8510() { return server.method_8510(); }
     @Override public class_2680 method_8320(class_2338 pos) { return server.method_8320(pos); }
+    @Override public class_2586 method_8321(class_2338 pos) { return server.method_8321(pos); }
 }

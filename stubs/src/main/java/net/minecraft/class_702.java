@@ -49,7 +49,7 @@ public class class_702 {
         if (!FACTORIES.containsKey(effect.method_10295())) ClientLog.noFactory(id);
         class_703 particle = method_3055(effect, x, y, z, vx, vy, vz);
         if (particle != null) {
-            method_3058(particle);
+            add(particle);
             ClientLog.particle(id, particle);
         }
         return particle;
@@ -62,14 +62,14 @@ public class class_702 {
         return factory == null || world == null ? null : factory.method_3090(effect, world, x, y, z, vx, vy, vz);
     }
 
-    public void method_3058(class_703 particle) { added.add(particle); }
+    public void add(class_703 particle) { added.add(particle); }
 
     /** Host: ages every particle once and drops the dead ones. */
     public void tick() {
         particles.addAll(added);
         added.clear();
-        for (class_703 particle : particles) if (particle.method_3086()) particle.method_3070();
-        particles.removeIf(p -> !p.method_3086());
+        for (class_703 particle : particles) if (particle.alive()) particle.method_3070();
+        particles.removeIf(p -> !p.alive());
         if (particles.size() > LIMIT) particles.subList(0, particles.size() - LIMIT).clear();
     }
 

@@ -56,7 +56,7 @@ public abstract class class_703 {
 
     public void method_3077(int maxAge) { field_3847 = maxAge; }
     public void method_3085() { field_3843 = true; }
-    public boolean method_3086() { return !field_3843; }
+    public boolean alive() { return !field_3843; }
     public class_703 method_3087(float scale) { method_3080(0.2F * scale, 0.2F * scale); return this; }
     public void method_3080(float width, float height) { this.width = width; this.height = height; }
     public void method_3084(float red, float green, float blue) { field_3861 = red; field_3842 = green; field_3859 = blue; }

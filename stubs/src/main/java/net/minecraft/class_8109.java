@@ -14,5 +14,4 @@ public class class_8109 {
     public class_1282 method_48831() { return method_48795(class_8111.field_42335); }
     public class_1282 method_48817() { return method_48795(class_8111.field_42337); }
     public class_1282 method_48813() { return method_48795(class_8111.field_42336); }
-    public class_1282 method_48818() { return method_48795(class_8111.field_42339); }
 }

@@ -19,9 +19,7 @@ public final class class_8111 {
     public static final class_5321<class_8110> field_42335 = of("magic", "magic", 0F);
     public static final class_5321<class_8110> field_42337 = of("in_fire", "inFire", 0.1F);
     public static final class_5321<class_8110> field_42336 = of("on_fire", "onFire", 0F);
-    public static final class_5321<class_8110> field_42339 = of("lava", "lava", 0.1F);
     public static final class_5321<class_8110> field_42320 = of("player_attack", "player", 0.1F);
-    public static final class_5321<class_8110> field_42319 = of("mob_attack", "mob", 0.1F);
 
     /** Host: registers the vanilla types, then every data/<ns>/damage_type/*.json on the classpath (a file wins over code). */
     public static void load(class_2378<class_8110> registry) {

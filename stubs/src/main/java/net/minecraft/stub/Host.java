@@ -34,7 +34,7 @@ import org.slf4j.LoggerFactory;
 public final class Host {
     private static final Logger LOGGER = LoggerFactory.getLogger("Host");
     private static final List<String> MESSAGES = new ArrayList<>();
-    private static boolean booted;
+    private static boolean booted, content;
     private static class_3218 server;
     private static class_3222 player;
     private static CommandDispatcher<class_2168> dispatcher;
@@ -46,15 +46,13 @@ public final class Host {
     public record Result(List<String> feedback, List<String> errors) {}
 
     /**
-     * Once per JVM: vanilla content, the vanilla and data damage types, the mods' entrypoints, tags, the server data
+     * Once per JVM: {@link #content}, the mods' entrypoints, tags, the server data
      * reload, brewing recipes, SERVER_STARTING, the flat world with the operator player at (0.5, 64, 0.5) looking +x, the client, commands.
      */
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
-        List.of(class_2246.field_10124, class_1802.field_8162, class_1299.field_6051, class_5134.field_23716, class_1847.field_8985,
-                class_3417.field_15152, class_2398.field_11203);
-        class_8111.load(class_5455.HOST.getOrCreate(class_7924.field_42534));
+        content();
         StubLoader.start();
         Tags.load();
         ReloadListeners.reloadServerData();
@@ -69,6 +67,15 @@ public final class Host {
         server.viewer = class_310.start(server, player).field_1687;
         dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(class_5455.HOST), class_2170.class_5364.field_25421);
+    }
+
+    /** Once per JVM: the vanilla content registered (blocks, items, entity types, attributes, potions, sounds, particles, damage types). */
+    public static synchronized void content() {
+        if (content) return;
+        content = true;
+        List.of(class_2246.field_10124, class_1802.field_8162, class_1299.field_6051, class_5134.field_23716, class_1847.field_8985,
+                class_3417.field_15152, class_2398.field_11203);
+        class_8111.load(class_5455.HOST.getOrCreate(class_7924.field_42534));
     }
 
     public static class_3218 server() { boot(); return server; }

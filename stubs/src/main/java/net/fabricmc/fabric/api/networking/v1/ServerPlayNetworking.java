@@ -19,8 +19,4 @@ public final class ServerPlayNetworking {
         codec.encode(buf, payload);
         Connection.send(player, id, buf.toByteArray());
     }
-
-    public static boolean canSend(class_3222 player, class_8710.class_9154<?> id) {
-        return !player.method_14239() && PayloadTypeRegistry.playS2C().codec(id.comp_2242()) != null;
-    }
 }

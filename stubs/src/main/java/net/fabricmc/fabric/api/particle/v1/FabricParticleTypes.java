@@ -7,5 +7,4 @@ public final class FabricParticleTypes {
     private FabricParticleTypes() {}
 
     public static class_2400 simple() { return new class_2400(false); }
-    public static class_2400 simple(boolean alwaysSpawn) { return new class_2400(alwaysSpawn); }
 }
