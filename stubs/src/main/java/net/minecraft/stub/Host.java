@@ -67,6 +67,7 @@ public final class Host {
         server.viewer = class_310.start(server, player).field_1687;
         dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(class_5455.HOST), class_2170.class_5364.field_25421);
+        tick(1); // the player has joined: one tick has passed on both sides
     }
 
     /** Once per JVM: the vanilla content registered (blocks, items, entity types, attributes, potions, sounds, particles, damage types). */
