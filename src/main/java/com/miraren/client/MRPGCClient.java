@@ -11,17 +11,7 @@ import com.miraren.client.render.CustomCloudRenderer;
 import com.miraren.compat.MrpgCompat;
 import com.miraren.compat.player_animator.api.MobAnimationPacket;
 import com.miraren.compat.player_animator.api.MobAnimations;
-import com.miraren.compat.spell_engine.client.effect.PoisonParticles;
-import com.miraren.compat.spell_engine.client.effect.SoakedParticles;
-import com.miraren.compat.spell_engine.client.particle.MusicNoteParticle;
-import com.miraren.compat.spell_engine.client.particle.StarParticle;
-import com.miraren.compat.spell_engine.client.render.MobBeamTracker;
-import com.miraren.compat.spell_engine.client.render.MobBeamWorldRenderer;
-import com.miraren.compat.spell_engine.client.render.MobSpinTracker;
-import com.miraren.compat.spell_engine.network.MobBeamPacket;
-import com.miraren.compat.spell_engine.network.MobSpinPacket;
-import com.miraren.compat.spell_engine.particle.MoreSpellParticles;
-import com.miraren.effect.MRPGCEffects;
+import com.miraren.compat.spell_engine.client.SpellEngineClient;
 import com.miraren.entity.CustomCloudEntity;
 import com.miraren.fx.FxPlayPayload;
 import com.miraren.fx.FxStopPayload;
@@ -33,16 +23,12 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.minecraft.class_2400;
 import net.minecraft.class_310;
 import net.minecraft.class_707;
-import net.spell_engine.api.effect.CustomParticleStatusEffect;
-import net.spell_engine.client.particle.SpellParticle;
 
 /**
  * Client entrypoint: FX playback, particle factories, renderers, tooltips and the compat receivers.
@@ -73,16 +59,7 @@ public class MRPGCClient implements ClientModInitializer {
         });
 
         if (MrpgCompat.SPELL_ENGINE) {
-            particles.register(MoreSpellParticles.FATAL_POISON.particleType, sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.FATAL_POISON));
-            particles.register(MoreSpellParticles.SPLASH.particleType, sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.SPLASH));
-            particles.register(MoreSpellParticles.MUSIC_NOTE.particleType, sprites -> new MusicNoteParticle.Factory(sprites, MoreSpellParticles.MUSIC_NOTE));
-            particles.register(MoreSpellParticles.STAR.particleType, sprites -> new StarParticle.Factory(sprites, MoreSpellParticles.STAR));
-            CustomParticleStatusEffect.register(MRPGCEffects.FATAL_POISON.effect, new PoisonParticles(10));
-            CustomParticleStatusEffect.register(MRPGCEffects.SOAKED.effect, new SoakedParticles());
-            ClientPlayNetworking.registerGlobalReceiver(MobBeamPacket.ID, (payload, context) -> MobBeamTracker.handle(payload, context.client().field_1687));
-            ClientPlayNetworking.registerGlobalReceiver(MobSpinPacket.ID, (payload, context) -> MobSpinTracker.handle(payload, context.client().field_1687));
-            WorldRenderEvents.LAST.register(context -> MobBeamWorldRenderer.render(context.matrixStack(), context.camera(), context.tickDelta()));
-            ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> MobBeamWorldRenderer.onDisconnect());
+            SpellEngineClient.init();
         }
     }
 
