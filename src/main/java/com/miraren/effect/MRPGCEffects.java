@@ -82,11 +82,12 @@ public final class MRPGCEffects {
         for (AttributeModifier modifier : modifiers) {
             class_2960 attributeId = class_2960.method_12829(modifier.attribute());
             var attribute = attributeId == null ? null : class_7923.field_41190.method_55841(attributeId).orElse(null);
-            if (attribute == null || modifier.gameOperation() == null) {
+            var operation = modifier.gameOperation();
+            if (attribute == null || operation == null) {
                 MRPGCMod.LOGGER.warn("Effect {}: unknown attribute '{}' or operation '{}'", entry.name, modifier.attribute(), modifier.operation());
                 continue;
             }
-            entry.effect.method_5566(attribute, MRPGCMod.id("effect." + entry.name), modifier.value(), modifier.gameOperation());
+            entry.effect.method_5566(attribute, MRPGCMod.id("effect." + entry.name), modifier.value(), operation);
         }
     }
 }
