@@ -24,6 +24,7 @@ public class BleedingEffect extends class_1291 {
         var type = entity.method_5864();
         if (type.method_20210(MRPGCEntityTags.BLEEDING_IMMUNE)) {
             entity.method_6016(MRPGCEffects.BLEEDING.entry);
+            return false;
         }
 
         // Also calculates damage amount based on entity health. The lower their health, the more damage it inflicts.

@@ -62,7 +62,8 @@ class EffectsTest {
         }
         z.method_6033(20);
         assertEquals(16, tick(give(z, BLEEDING, 40, 1), 21).method_6032(), 1e-4);
-        assertFalse(has(tick(give(mob(WITHER), BLEEDING, 40, 0), 1), BLEEDING));
+        var w = tick(give(mob(WITHER), BLEEDING, 40, 0), 1);
+        assertFalse(has(w, BLEEDING) || w.method_6032() < w.method_6063());
     }
 
     @Test
@@ -134,13 +135,15 @@ class EffectsTest {
     }
 
     @Test
-    void soakedEndsWithSteamOnFireOrLava() {
+    void soakedEndsWithSteamAtTheMobOnFireOrLava() {
         var z = mob(ZOMBIE);
+        z.method_5814(20.5, 64, 20.5);
         assertTrue(kept(z, SOAKED));
         ClientLog.clear();
         z.onFire = true;
         assertFalse(has(tick(z, 1), SOAKED) || z.onFire);
         assertTrue(ClientLog.count("minecraft:large_smoke") > 0);
+        assertTrue(ClientLog.spawns().stream().allMatch(s -> Math.abs(s.particle().x() - 20.5) + Math.abs(s.particle().y() - 64) < 20));
         z.inLava = true;
         assertFalse(kept(z, SOAKED));
     }
