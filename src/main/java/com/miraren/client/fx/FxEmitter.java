@@ -1,11 +1,13 @@
 package com.miraren.client.fx;
 
+import com.miraren.compat.MrpgCompat;
 import com.miraren.fx.FxEffect;
 import com.miraren.fx.FxLayer;
 import com.miraren.fx.FxOrientation;
 import com.miraren.fx.FxParams;
 import com.miraren.fx.FxShape;
 import com.miraren.fx.FxSound;
+import com.miraren.fx.FxVariant;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_2338;
@@ -19,6 +21,7 @@ import net.minecraft.class_3532;
 import net.minecraft.class_5819;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
+import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -100,6 +103,12 @@ final class FxEmitter {
         double phase = random.method_43058() * 6.2831854820251465; // per-emit start angle for rings/spirals
 
         class_2394 particle = layer.particle(params.color());
+        // SPELL_ENGINE, or AUTO with Spell Engine loaded, uses the layer's Spell Engine particle when it is registered.
+        boolean spellEngine = params.variant() == FxVariant.SPELL_ENGINE || params.variant() == FxVariant.AUTO && MrpgCompat.SPELL_ENGINE;
+        if (spellEngine && layer.spellEngineParticle() != null
+                && class_7923.field_41180.method_10223(layer.spellEngineParticle()) instanceof class_2394 registered) {
+            particle = registered;
+        }
 
         // A beam ignores the orientation frame: it goes from the anchor to a real point.
         class_243 lineEnd = null;
@@ -182,8 +191,8 @@ final class FxEmitter {
             class_243 position;
             class_243 velocityDirection;
             if (lineEnd != null) {
-                // Beam points are spread along the segment by t.
-                position = anchor.method_35590(lineEnd, t);
+                // Beam points are spread along the segment by t, then offset by their jitter.
+                position = anchor.method_35590(lineEnd, t).method_1019(local);
                 velocityDirection = velocityForLine(layer, lineEnd.method_1020(anchor), random);
             } else {
                 position = anchor.method_1019(frame.toWorld(local.field_1352, local.field_1351, local.field_1350));

@@ -108,6 +108,21 @@ class FxPlaybackTest {
     }
 
     @Test
+    void variantPicksTheSpellEngineParticleAndBeamsKeepTheirWidth() {
+        List<String> seen = new ArrayList<>();
+        for (FxVariant v : FxVariant.values()) {
+            play(at().variant(v), FxLayer.of(POINT).particle(class_2398.field_11207, "miraren:star"),
+                    FxLayer.of(POINT).particle(class_2398.field_11207, "miraren:none"));
+            seen.add(ClientLog.spawns().stream().map(ClientLog.Spawn::type).toList().toString());
+        }
+        assertEquals(List.of("[miraren:star, minecraft:end_rod]", "[minecraft:end_rod, minecraft:end_rod]", "[miraren:star, minecraft:end_rod]"), seen);
+        for (float w : new float[] {0, 1}) {
+            var beam = play(FxPresets.BEAM.tweak(t -> t.width(w)), at().target(O.method_1031(4, 0, 0)).variant(FxVariant.VANILLA));
+            assertEquals(w > 0, beam.stream().anyMatch(p -> Math.abs(p.field_1351 - O.field_1351) + Math.abs(p.field_1350 - O.field_1350) > 0.01));
+        }
+    }
+
+    @Test
     void countsBudgetDelaysChildren() {
         FxLayer four = FxLayer.of(POINT).count(4);
         assertEquals(5, play(at(), four, four).size());
