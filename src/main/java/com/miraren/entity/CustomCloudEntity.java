@@ -8,6 +8,7 @@ import net.minecraft.class_1311;
 import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_2487;
+import net.minecraft.class_2945;
 import net.minecraft.class_7923;
 
 /**
@@ -25,6 +26,10 @@ public class CustomCloudEntity extends class_1297 {
 
     public static void register() {
         class_2378.method_10230(class_7923.field_41177, MRPGCMod.id(NAME), TYPE);
+    }
+
+    @Override
+    protected void method_5693(class_2945.class_9222 builder) {
     }
 
     @Override

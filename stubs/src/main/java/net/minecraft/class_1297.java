@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class class_1297 {
+public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final class_1299<?> type;
     private final class_1937 world;
@@ -29,7 +29,7 @@ public class class_1297 {
         field_6011 = builder.method_56914();
     }
 
-    protected void method_5693(class_2945.class_9222 builder) {}
+    protected abstract void method_5693(class_2945.class_9222 builder);
 
     public int method_5628() { return id; }
     public class_1937 method_37908() { return world; }

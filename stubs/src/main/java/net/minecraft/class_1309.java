@@ -24,6 +24,7 @@ public class class_1309 extends class_1297 {
         health = method_6063();
     }
 
+    @Override protected void method_5693(class_2945.class_9222 builder) {}
     public float method_6032() { return health; }
     public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
     public float method_6063() { return (float) method_45325(class_5134.field_23716); }

@@ -6,6 +6,7 @@ public class class_1533 extends class_1297 {
     private class_2338 attached = class_2338.field_10980;
 
     public class_1533(class_1299<? extends class_1533> type, class_1937 world) { super(type, world); }
+    @Override protected void method_5693(class_2945.class_9222 builder) {}
 
     public class_1799 heldStack() { return held; }
     public void setHeldStack(class_1799 stack) { held = stack; }

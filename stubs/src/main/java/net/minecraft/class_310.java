@@ -93,9 +93,12 @@ public class class_310 {
             renderer.render(entity, entity.method_36454(), tickDelta, matrices, consumers, 0xF000F0);
             matrices.method_22909();
         }
-        WorldRenderContext context = new WorldRenderContext(field_1687, matrices, camera, consumers, tickDelta);
+        WorldRenderContext context = new RenderContext(field_1687, matrices, camera, consumers, ignoreFreeze -> tickDelta);
         WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context);
         WorldRenderEvents.LAST.invoker().onLast(context);
         WorldRenderEvents.END.invoker().onEnd(context);
     }
+
+    private record RenderContext(class_638 world, class_4587 matrixStack, class_4184 camera, class_4597 consumers,
+            class_9779 tickCounter) implements WorldRenderContext {}
 }

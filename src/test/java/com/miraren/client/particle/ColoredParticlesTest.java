@@ -77,8 +77,8 @@ class ColoredParticlesTest {
 
     @Test
     void modParticles() {
-        var s = spawn(MRPGCMod.FLOATING_BUBBLE, MoreSpellParticles.STAR.particleType,
-                MoreSpellParticles.MUSIC_NOTE.particleType.withPayload(new ParticleGroupType.Payload(0xFF0000FFL, .5f, 2)));
+        var s = spawn(MRPGCMod.FLOATING_BUBBLE, MoreSpellParticles.STAR.type(),
+                MoreSpellParticles.MUSIC_NOTE.type().withPayload(new ParticleGroupType.Payload(0xFF0000FFL, .5f, 2)));
         assertEquals(List.of("miraren:floating_bubble", "miraren:star", "miraren:music_note"), s.stream().map(ClientLog.Spawn::type).toList());
         assertEquals(List.of(FloatingBubbleParticle.class, StarParticle.class, MusicNoteParticle.class), s.stream().map(x -> x.particle().getClass()).toList());
         assertEquals(List.of(0xFFFFFF, 1f, 0xFF0000, .5f), List.of(s.get(1).rgb(), s.get(1).particle().alpha(), s.get(2).rgb(), s.get(2).particle().alpha()));

@@ -10,7 +10,7 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public class ParticleGroupType extends class_2396<ParticleGroupType> implements class_2394 {
-    /** Appearance params of one spawn: color RGBA (negative = the entry's default), opacity and scale factors. */
+    /** Appearance params of one spawn: color RGBA (negative = none), opacity and scale factors. */
     public record Payload(long color, float opacity, float scale) {
         public static final Payload DEFAULT = new Payload(-1, 1, 1);
     }

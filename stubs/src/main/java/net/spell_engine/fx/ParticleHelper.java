@@ -23,7 +23,7 @@ public final class ParticleHelper {
                 default -> pitch = Math.acos(1 - 2 * random.method_43058());
             }
             double h = Math.sin(pitch) * speed;
-            world.method_8406(group.entry.particleType, x, y, z, Math.cos(yaw) * h, Math.cos(pitch) * speed, Math.sin(yaw) * h);
+            world.method_8406(group.entry.type(), x, y, z, Math.cos(yaw) * h, Math.cos(pitch) * speed, Math.sin(yaw) * h);
         }
     }
 }

@@ -1,27 +1,23 @@
-/** Stand-in for Spell Engine's SpellEngineParticles: particle entries (id + type) and their registration. */
+/** Stand-in for Spell Engine's SpellEngineParticles: particle entries (id, texture and type). */
 package net.spell_engine.fx;
 
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
-import net.minecraft.class_7923;
 
 public final class SpellEngineParticles {
     private SpellEngineParticles() {}
 
+    /** A particle's texture: its id and how many frames its particle JSON lists. */
+    public record Texture(class_2960 id, int frames) {}
+
     public static final class Entry {
-        public final class_2960 id;
-        public final ParticleGroupType particleType = new ParticleGroupType(false);
-        /** Default tint RGBA used when a spawn gives none; negative = no tint. */
-        public long color = -1;
+        private final class_2960 id;
+        private final Texture texture;
+        private final ParticleGroupType type = new ParticleGroupType(false);
 
-        public Entry(class_2960 id) { this.id = id; }
+        public Entry(class_2960 id, Texture texture) { this.id = id; this.texture = texture; }
 
-        public Entry color(long rgba) { this.color = rgba; return this; }
-    }
-
-    /** Registers the entry's particle type under its id in the particle type registry. */
-    public static Entry register(Entry entry) {
-        class_2378.method_10230(class_7923.field_41180, entry.id, entry.particleType);
-        return entry;
+        public class_2960 id() { return id; }
+        public Texture texture() { return texture; }
+        public ParticleGroupType type() { return type; }
     }
 }

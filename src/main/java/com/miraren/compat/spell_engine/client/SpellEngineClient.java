@@ -32,15 +32,15 @@ public final class SpellEngineClient {
 
     public static void init() {
         ParticleFactoryRegistry particles = ParticleFactoryRegistry.getInstance();
-        particles.register(MoreSpellParticles.FATAL_POISON.particleType, sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.FATAL_POISON));
-        particles.register(MoreSpellParticles.SPLASH.particleType, sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.SPLASH));
-        particles.register(MoreSpellParticles.MUSIC_NOTE.particleType, sprites -> new MusicNoteParticle.Factory(sprites, MoreSpellParticles.MUSIC_NOTE));
-        particles.register(MoreSpellParticles.STAR.particleType, sprites -> new StarParticle.Factory(sprites, MoreSpellParticles.STAR));
+        particles.register(MoreSpellParticles.FATAL_POISON.type(), sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.FATAL_POISON));
+        particles.register(MoreSpellParticles.SPLASH.type(), sprites -> new SpellParticle.Factory(sprites, MoreSpellParticles.SPLASH));
+        particles.register(MoreSpellParticles.MUSIC_NOTE.type(), sprites -> new MusicNoteParticle.Factory(sprites, MoreSpellParticles.MUSIC_NOTE));
+        particles.register(MoreSpellParticles.STAR.type(), sprites -> new StarParticle.Factory(sprites, MoreSpellParticles.STAR));
         CustomParticleStatusEffect.register(MRPGCEffects.FATAL_POISON.effect, new PoisonParticles(10));
         CustomParticleStatusEffect.register(MRPGCEffects.SOAKED.effect, new SoakedParticles());
         ClientPlayNetworking.registerGlobalReceiver(MobBeamPacket.ID, (payload, context) -> MobBeamTracker.handle(payload, context.client().field_1687));
         ClientPlayNetworking.registerGlobalReceiver(MobSpinPacket.ID, (payload, context) -> MobSpinTracker.handle(payload, context.client().field_1687));
-        WorldRenderEvents.LAST.register(context -> MobBeamWorldRenderer.render(context.matrixStack(), context.camera(), context.tickDelta()));
+        WorldRenderEvents.LAST.register(context -> MobBeamWorldRenderer.render(context.matrixStack(), context.camera(), context.tickCounter().method_60637(true)));
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> MobBeamWorldRenderer.onDisconnect());
     }
 }

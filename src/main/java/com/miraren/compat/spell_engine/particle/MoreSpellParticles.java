@@ -4,18 +4,26 @@ import com.miraren.MRPGCMod;
 
 import java.util.List;
 
+import net.minecraft.class_2378;
+import net.minecraft.class_7923;
+
 import net.spell_engine.fx.SpellEngineParticles;
 
 /**
- * The mod's Spell Engine particles, registered with Spell Engine at start.
+ * The mod's Spell Engine particles, registered at start.
  */
 public final class MoreSpellParticles {
-    public static final SpellEngineParticles.Entry FATAL_POISON = new SpellEngineParticles.Entry(MRPGCMod.id("fatal_poison"));
-    public static final SpellEngineParticles.Entry SPLASH = new SpellEngineParticles.Entry(MRPGCMod.id("splash"));
-    public static final SpellEngineParticles.Entry MUSIC_NOTE = new SpellEngineParticles.Entry(MRPGCMod.id("music_note"));
-    public static final SpellEngineParticles.Entry STAR = new SpellEngineParticles.Entry(MRPGCMod.id("star"));
+    public static final SpellEngineParticles.Entry FATAL_POISON = entry("fatal_poison", 8);
+    public static final SpellEngineParticles.Entry SPLASH = entry("splash", 4);
+    public static final SpellEngineParticles.Entry MUSIC_NOTE = entry("music_note", 1);
+    public static final SpellEngineParticles.Entry STAR = entry("star", 1);
 
     private MoreSpellParticles() {
+    }
+
+    private static SpellEngineParticles.Entry entry(String name, int frames) {
+        var id = MRPGCMod.id(name);
+        return new SpellEngineParticles.Entry(id, new SpellEngineParticles.Texture(id, frames));
     }
 
     public static List<SpellEngineParticles.Entry> all() {
@@ -23,6 +31,6 @@ public final class MoreSpellParticles {
     }
 
     public static void register() {
-        all().forEach(SpellEngineParticles::register);
+        all().forEach(entry -> class_2378.method_10230(class_7923.field_41180, entry.id(), entry.type()));
     }
 }

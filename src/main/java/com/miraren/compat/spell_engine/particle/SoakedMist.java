@@ -10,6 +10,6 @@ public final class SoakedMist {
     }
 
     public static class_2394 type() {
-        return MoreSpellParticles.SPLASH.particleType;
+        return MoreSpellParticles.SPLASH.type();
     }
 }

@@ -29,10 +29,10 @@ public class SpellParticle extends class_4003 {
 
         public Factory(class_4002 sprites, SpellEngineParticles.Entry entry) { this.sprites = sprites; this.entry = entry; }
 
-        /** The payload's color if set, else the entry's; opacity and scale from the payload. */
+        /** Color (negative = none), opacity and scale from the payload. */
         public static Appearance resolve(SpellEngineParticles.Entry entry, ParticleGroupType.Payload payload) {
             var a = new Appearance();
-            a.color = payload.color() >= 0 ? payload.color() : entry.color;
+            a.color = payload.color();
             a.opacity = payload.opacity();
             a.scale = payload.scale();
             return a;

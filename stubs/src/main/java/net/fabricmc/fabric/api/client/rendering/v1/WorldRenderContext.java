@@ -5,6 +5,12 @@ import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_638;
+import net.minecraft.class_9779;
 
-public record WorldRenderContext(class_638 world, class_4587 matrixStack, class_4184 camera, class_4597 consumers, float tickDelta) {
+public interface WorldRenderContext {
+    class_638 world();
+    class_4587 matrixStack();
+    class_4184 camera();
+    class_4597 consumers();
+    class_9779 tickCounter();
 }
