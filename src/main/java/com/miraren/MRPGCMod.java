@@ -4,7 +4,6 @@ import com.miraren.client.particle.ColoredParticles;
 import com.miraren.command.FxCommand;
 import com.miraren.compat.MrpgCompat;
 import com.miraren.compat.spell_engine.SpellEngineCompat;
-import com.miraren.compat.spell_power.MoreSpellSchools;
 import com.miraren.compat.spell_power.TavernPotions;
 import com.miraren.compat.ranged_weapon_api.RangedWeaponSpellPower;
 import com.miraren.config.ConfigFile;
@@ -79,7 +78,6 @@ public class MRPGCMod implements ModInitializer {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> FxCommand.register(dispatcher));
 
         if (MrpgCompat.SPELL_POWER) {
-            MoreSpellSchools.register();
             FabricBrewingRecipeRegistryBuilder.BUILD.register(TavernPotions::registerBrewing);
             ServerLifecycleEvents.SERVER_STARTING.register(server -> registerTavernTrades());
             if (MrpgCompat.RANGED_WEAPON_API) {

@@ -3,14 +3,14 @@ package com.miraren.compat.spell_power;
 import com.miraren.util.SchoolColors;
 
 import net.minecraft.class_2960;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
 import net.spell_power.api.SpellSchool;
 import net.spell_power.api.SpellSchools;
 
 /**
  * The extra Spell Power schools: four elemental magic schools with their own power attribute, and two
- * ranged schools dealing fire and frost damage from the fire and frost power attributes.
+ * ranged schools dealing fire and frost damage from the fire and frost power attributes. They join
+ * {@link SpellSchools} as it is initialized, before Spell Power registers the schools' attributes,
+ * boost effects and potions.
  */
 public final class MoreSpellSchools {
 	public static final SpellSchool EARTH = magic("earth", 0x9B7653);
@@ -24,13 +24,16 @@ public final class MoreSpellSchools {
 	}
 
 	private static SpellSchool magic(String name, int color) {
-		class_2960 id = class_2960.method_60655("spell_power", name);
-		return new SpellSchool(SpellSchool.Archetype.MAGIC, id, color, class_5321.method_29179(class_7924.field_42534, id));
+		return SpellSchools.createMagic(class_2960.method_60655("spell_power", name), color);
 	}
 
 	private static SpellSchool ranged(String name, SpellSchool element) {
-		return new SpellSchool(SpellSchool.Archetype.ARCHERY, class_2960.method_60655("spell_power", name), element.color,
-				element.damageType, element.attribute);
+		var school = new SpellSchool(SpellSchool.Archetype.ARCHERY, class_2960.method_60655("spell_power", name), element.color,
+				element.damageType, element.attributeEntry);
+		// The element's attribute is registered after this school is made, so it is read when queried.
+		school.addSource(SpellSchool.Trait.POWER, SpellSchool.Apply.ADD,
+				query -> query.entity().method_45325(element.attributeEntry));
+		return school;
 	}
 
 	/** Registers the schools, then creates and registers {@link DynamicSpellSchool}. */

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 /** Job 9: Spell Power compat: schools, the dynamic school, vulnerabilities, ranged haste, tavern potions. */
 class SpellPowerCompatTest {
     static class_1309 set(class_1309 e, SpellSchool s, double power) {
-        e.method_5996(s.attribute).method_6192(power);
+        e.method_5996(s.attributeEntry).method_6192(power);
         return e;
     }
 
@@ -44,18 +44,23 @@ class SpellPowerCompatTest {
     void spellPowerCompatJoinsAtStart() {
         var z = mob(FIRE, 10);
         var p = Host.player();
-        double old = p.method_45325(FIRE.attribute);
+        double old = p.method_45325(FIRE.attributeEntry);
         try {
             assertSame(FIRE, ((SpellDamageSource) SpellDamageSource.player(DYNAMIC, (class_1657) set(p, FIRE, 10))).school);
         } finally {
             set(p, FIRE, old);
         }
         assertSame(FIRE, ((SpellDamageSource) SpellDamageSource.mob(DYNAMIC, z)).school);
+        assertEquals(List.of("spell_power.earth", "spell_power.water", "spell_power.air", "spell_power.nature", "spell_power.fire", "spell_power.frost"),
+                List.of(EARTH, WATER, AIR, NATURE, FIRE_RANGED, FROST_RANGED).stream().map(s -> SpellDamageSource.mob(s, z).method_5525()).toList());
+        assertEquals(List.of(7.0, 10.0), List.of(SpellPower.getSpellPower(EARTH, set(z, EARTH, 7)).nonCriticalValue(),
+                SpellPower.getSpellPower(FIRE_RANGED, z).nonCriticalValue()));
         vulnerable(z, SOAKED, 2, LIGHTNING, 0.45, 0.3, 0);
         z.method_5996(EntityAttributes_RangedWeapon.HASTE.entry).method_6192(125);
-        assertEquals(1.25, FIRE_RANGED.getValue(SpellSchool.Trait.HASTE, new SpellSchool.QueryArgs(z)), 1e-9);
-        assertTrue(HASTE_SCHOOLS.containsAll(List.of(FIRE_RANGED, FROST_RANGED)));
+        z.method_5996(class_7923.field_41190.method_55841(class_2960.method_60655("spell_power", "haste")).orElseThrow()).method_6192(110);
+        assertEquals(1.35, FROST_RANGED.getValue(SpellSchool.Trait.HASTE, new SpellSchool.QueryArgs(z)), 1e-9);
         assertEquals(potion(EARTH), trades().get(0));
+        assertSame(EARTH.ownedBoostEffect, potion(EARTH).comp_349().method_8049().get(0).method_5579().comp_349());
         assertEquals(potion(EARTH), Host.brewing().brew(class_1847.field_8985, class_1802.field_8696).orElseThrow());
     }
 
@@ -63,7 +68,7 @@ class SpellPowerCompatTest {
     void dynamicSchoolResolvesTheHighestPower() throws Exception {
         var z = set(mob(FROST, 5), FIRE, 5);
         for (var s : List.of(EARTH, WATER, AIR, NATURE, FIRE_RANGED, FROST_RANGED, DYNAMIC)) assertSame(s, getSchool(s.id.toString()));
-        assertEquals(z.method_45325(class_5134.field_23721) + 5, SpellPower.getSpellPower(DYNAMIC, z).nonCriticalValue());
+        assertEquals(5, SpellPower.getSpellPower(DYNAMIC, z).nonCriticalValue());
         assertSame(FIRE, resolve(z));
         assertSame(NATURE, resolve(set(z, NATURE, 6)));
         set(set(z, GENERIC, 50), HEALING, 50);
@@ -88,12 +93,13 @@ class SpellPowerCompatTest {
     }
 
     @Test
-    void tavernPotionsSkipSchoolsWithoutPotion() {
+    void tavernPotionsUseSpellPowersOwnPotions() {
         var b = Host.brewing();
-        assertEquals(List.of(potion(EARTH), potion(WATER), potion(AIR)), trades());
+        assertEquals(List.of(potion(EARTH), potion(WATER), potion(AIR), potion(NATURE)), trades());
+        assertEquals("spell_power:spell_power.nature", class_7923.field_41179.method_10221(potion(NATURE).comp_349()).toString());
         assertEquals(potion(AIR), b.brew(potion(EARTH), class_1802.field_8711).orElseThrow());
         assertEquals(potion(EARTH), b.brew(potion(AIR), class_1802.field_8711).orElseThrow());
-        assertTrue(b.brew(class_1847.field_8985, class_1802.field_28654).isEmpty());
-        assertTrue(b.brew(potion(WATER), class_1802.field_8711).isEmpty());
+        assertEquals(potion(NATURE), b.brew(potion(WATER), class_1802.field_8711).orElseThrow());
+        assertEquals(potion(NATURE), b.brew(class_1847.field_8985, class_1802.field_28654).orElseThrow());
     }
 }

@@ -3,15 +3,11 @@ package com.miraren.compat.spell_power;
 import java.nio.file.*;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.*;
-import net.spell_power.SpellPowerMod;
 
-/** Test mod, run before the mod: school potions (none for nature), the bartender, an effects config. */
+/** Test mod, run before the mod: the bartender, an effects config. */
 public class TestMod implements ModInitializer {
     @Override
     public void onInitialize() {
-        for (var s : java.util.List.of(MoreSpellSchools.EARTH, MoreSpellSchools.WATER, MoreSpellSchools.AIR)) {
-            class_2378.method_10230(class_7923.field_41179, SpellPowerMod.potionIdFrom(s.id), new class_1842());
-        }
         class_2378.method_10230(class_7923.field_41195, TavernPotions.BARTENDER, new class_3852("bartender"));
         String m = "[{'attribute':'minecraft:generic.%s','value':%s,'operation':'add_value'}]";
         try {

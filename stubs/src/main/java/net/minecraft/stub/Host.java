@@ -29,6 +29,7 @@ import net.minecraft.class_7157;
 import net.minecraft.class_7924;
 import net.minecraft.class_8111;
 import net.minecraft.server.MinecraftServer;
+import net.spell_power.api.SpellSchools;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -71,12 +72,13 @@ public final class Host {
         tick(1); // the player has joined: one tick has passed on both sides
     }
 
-    /** Once per JVM: the vanilla content registered (blocks, items, entity types, attributes, potions, sounds, particles, structure piece types, damage types). */
+    /** Once per JVM: the vanilla content registered (blocks, items, entity types, attributes, potions, sounds, particles, structure piece types, damage types), with Spell Power's school passes. */
     public static synchronized void content() {
         if (content) return;
         content = true;
         List.of(class_2246.field_10124, class_1802.field_8162, class_1299.field_6051, class_5134.field_23716, class_1847.field_8985,
                 class_3417.field_15152, class_2398.field_11203, class_3773.FILL);
+        SpellSchools.registerContent();
         class_8111.load(class_5455.HOST.getOrCreate(class_7924.field_42534));
     }
 

@@ -5,7 +5,6 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
-import net.minecraft.class_2960;
 import net.minecraft.class_6880;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
@@ -22,11 +21,10 @@ public class SpellDamageSource extends class_1282 {
 
     public static class_1282 mob(SpellSchool school, class_1309 attacker) { return create(school, attacker); }
 
-    /** Damage type: the school's key in the attacker's world damage_type registry, else minecraft:magic. */
+    /** Damage type: the school's key in the attacker's world damage_type registry; fails when it is missing. */
     private static class_1282 create(SpellSchool school, class_1309 attacker) {
-        var types = attacker.method_37908().method_30349().method_30530(class_7924.field_42534);
-        var type = types.method_40264(school.damageType)
-                .or(() -> types.method_55841(class_2960.method_60656("magic"))).orElseThrow();
+        var type = attacker.method_37908().method_30349().method_30530(class_7924.field_42534).method_40264(school.damageType)
+                .orElseThrow(() -> new IllegalStateException("Missing damage type " + school.damageType.method_29177()));
         return new SpellDamageSource(type, attacker, school);
     }
 }
