@@ -45,9 +45,7 @@ public final class SpellSchools {
 
     /** A MAGIC school owning a new power attribute (base 0) and a boost effect; its damage type key is its id. */
     public static SpellSchool createMagic(class_2960 id, int color) {
-        var school = new SpellSchool(SpellSchool.Archetype.MAGIC, id, color, damageType(id), attribute(id), new class_1291(class_4081.field_18271, color) {});
-        configureAsMagic(school);
-        return school;
+        return withPower(new SpellSchool(SpellSchool.Archetype.MAGIC, id, color, damageType(id), attribute(id), new class_1291(class_4081.field_18271, color) {}));
     }
 
     private static class_1320 attribute(class_2960 id) {
