@@ -47,7 +47,7 @@ class ModifiersTest {
         ReloadListeners.reloadServerData();
         System.setErr(err);
         String l = log.toString();
-        assertTrue(l.contains("Skipping structure block modifier mrt:bad") && l.contains("Loaded 2 structure block modifiers"), l);
+        assertTrue(l.contains("Skipping structure block modifier mrt:bad") && l.contains("mrt:bad2") && l.contains("Loaded 3 structure block modifiers"), l);
         var a = place(S, new Fill(BOX, ST));
         int chests = Collections.frequency(a, field_10034);
         assertTrue(a.equals(place(S, new Fill(BOX, ST))) && chests > 20 && chests < 180);
@@ -57,7 +57,8 @@ class ModifiersTest {
     @Test
     void matchingAndCap() {
         var p = class_2378.method_10230(class_7923.field_41146, class_2960.method_60654("mrt:p"), new class_3773());
-        assertEquals(List.of(3, 0, 0, 0), List.of(n(S2, new Fill(SMALL, SA), field_10566), n(S2, new Fill(p, SMALL, SA), field_10566),
-                n(S, new Fill(SMALL, SA), field_10566), n(O, new Fill(BOX, ST), field_10034)));
+        assertEquals(List.of(3, 0, 0, 0, 0), List.of(n(S2, new Fill(SMALL, SA), field_10566), n(S2, new Fill(p, SMALL, SA), field_10566),
+                n(S, new Fill(SMALL, SA), field_10566), n(O, new Fill(BOX, ST), field_10034),
+                n(O, new Fill(BOX, ST), field_10566)));
     }
 }

@@ -177,10 +177,10 @@ public final class FxClient {
         // While paused nothing counts down or ages.
         if (world == null || client.method_1493()) return;
 
+        // Due actions run after both loops: they may schedule more work, which must wait until
+        // the next tick, and effects they start are aged from the next tick on.
+        ArrayList<Runnable> due = new ArrayList<>();
         if (!SCHEDULED.isEmpty()) {
-            // Due actions run after the loop: they may schedule more work, which must wait until
-            // the next tick.
-            ArrayList<Runnable> due = new ArrayList<>();
             for (int i = 0; i < SCHEDULED.size(); i++) {
                 Scheduled next = SCHEDULED.get(i).next();
                 if (next.dueIn() <= 0) {
@@ -191,7 +191,6 @@ public final class FxClient {
                     SCHEDULED.set(i, next);
                 }
             }
-            due.forEach(Runnable::run);
         }
 
         Iterator<Active> iterator = ACTIVE.iterator();
@@ -209,6 +208,7 @@ public final class FxClient {
             }
             emitTimed(world, active);
         }
+        due.forEach(Runnable::run);
     }
 
     /** Drops every effect in flight (used when the world swaps). */

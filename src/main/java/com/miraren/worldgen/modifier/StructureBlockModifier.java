@@ -95,7 +95,7 @@ public record StructureBlockModifier(
         for (String s : pieces) {
             class_2960 pid = class_2960.method_12829(s);
             // A piece type must parse and be registered. If every listed type is dropped here,
-            // pieceIds ends up empty and matches() accepts any piece.
+            // matches() accepts no piece.
             if (pid == null || !class_7923.field_41146.method_10250(pid)) {
                 MRPGCMod.LOGGER.warn("{}: unknown structure piece type '{}'", ctx, s);
             } else {
@@ -124,15 +124,15 @@ public record StructureBlockModifier(
                            long salt) {
 
         /**
-         * The structure must match by id or by tag before the piece filter is checked. An empty
-         * piece list accepts every piece.
+         * The structure must match by id or by tag before the piece filter is checked. A modifier
+         * that lists no pieces accepts every piece.
          */
         boolean matches(class_6880<class_3195> s,
                         class_3443 p) {
             boolean sm = structureIds.stream().anyMatch(s::method_40226)
                     || structureTags.stream().anyMatch(s::method_40220);
             if (!sm) return false;
-            return pieceIds.isEmpty()
+            return modifier.pieces().isEmpty()
                     || pieceIds.contains(class_7923.field_41146.method_10221(p.method_16653()));
         }
 

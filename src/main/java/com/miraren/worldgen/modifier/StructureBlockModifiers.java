@@ -2,6 +2,7 @@ package com.miraren.worldgen.modifier;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.JsonOps;
@@ -81,14 +82,15 @@ public class StructureBlockModifiers extends class_4309 {
     }
 
     /**
-     * Non-object json, or json without the key, counts as satisfied. Every listed mod must be
+     * Non-object json, or json without a required_mods list, counts as satisfied, and so do
+     * non-string entries: the codec then rejects a malformed list. Every listed mod must be
      * loaded. This check is the only place required_mods is enforced; compile() ignores it.
      */
     private static boolean requiredModsLoaded(JsonElement json) {
         if (!(json instanceof JsonObject o)
-                || !o.has("required_mods")) return true;
-        for (JsonElement e : o.getAsJsonArray("required_mods")) {
-            if (!MrpgPlatform.isModLoaded(e.getAsString())) return false;
+                || !(o.get("required_mods") instanceof JsonArray mods)) return true;
+        for (JsonElement e : mods) {
+            if (e.isJsonPrimitive() && !MrpgPlatform.isModLoaded(e.getAsString())) return false;
         }
         return true;
     }
