@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.class_2394;
 import net.minecraft.class_2398;
 import net.minecraft.class_3417;
+import net.minecraft.class_3532;
 
 /**
  * Built-in presets. Each one first applies its defaults to FxTweaks, then builds layers from the
@@ -124,7 +125,7 @@ public final class FxPresets {
 							.orientation(FxOrientation.WORLD).count(10f * t.count), t, class_2398.field_11208, 0.9f)));
 
 	/**
-	 * Spread 6.2831855 is 2π, one full turn in radians. The sound repeats every 40 ticks over the
+	 * A spread of 2π is one full turn in radians. The sound repeats every 40 ticks over the
 	 * default 100 ticks.
 	 */
 	public static final FxPreset STORM = new FxPreset("storm",
@@ -132,11 +133,11 @@ public final class FxPresets {
 					.sound(FxSound.of(class_3417.field_14572, 1f, 1.8f).repeat(40)),
 			t -> FxEffect.builder().radius(t.radius).duration(t.duration).follow()
 					.layer(main(FxLayer.of(FxShape.HELIX).radiusFromParams(1f).height(t.height)
-							.turns(t.turns).spread(6.2831855f).jitter(0.15f)
+							.turns(t.turns).spread(class_3532.field_29846).jitter(0.15f)
 							.count(14f * t.count).velocity(FxVelocity.TANGENT).speed(0.08f, 0.12f),
 							t, class_2398.field_28013, 1f))
 					.layer(tinted(FxLayer.of(FxShape.HELIX).radiusFromParams(0.5f).height(t.height * 0.5f)
-							.turns(t.turns).spread(6.2831855f).jitter(0.15f)
+							.turns(t.turns).spread(class_3532.field_29846).jitter(0.15f)
 							.count(7f * t.count).velocity(FxVelocity.TANGENT).speed(0.08f, 0.12f),
 							t, class_2398.field_28013, 0.9f)));
 

@@ -2,6 +2,10 @@
 package net.minecraft;
 
 public final class class_3532 {
+    public static final float field_29845 = (float) (Math.PI / 2);
+    public static final float field_29846 = (float) (Math.PI * 2);
+    public static final float field_29848 = 180.0F / (float) Math.PI;
+
     private class_3532() {}
 
     public static float method_15363(float v, float min, float max) { return v < min ? min : Math.min(v, max); }

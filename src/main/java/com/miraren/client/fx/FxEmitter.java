@@ -100,7 +100,7 @@ final class FxEmitter {
         // Degrees per tick times age; one-off effects pass age 0, so they are never spun.
         double spin = Math.toRadians(layer.spinPerTick() * age);
         // Drawn once per emit so every point of a ring, helix or spiral keeps its spacing.
-        double phase = random.method_43058() * 6.2831854820251465; // per-emit start angle for rings/spirals
+        double phase = random.method_43058() * class_3532.field_29846; // per-emit start angle for rings/spirals
 
         class_2394 particle = layer.particle(params.color());
         // SPELL_ENGINE, or AUTO with Spell Engine loaded, uses the layer's Spell Engine particle when it is registered.
@@ -135,8 +135,8 @@ final class FxEmitter {
                 // at the centre; the square roots in DISC and COLUMN do the same over an area.
                 case SPHERE -> local = randomUnit(random).method_1021(radius * Math.cbrt(random.method_43058()));
                 case SHELL -> local = randomUnit(random).method_1021(radius);
-                case RING -> local = polar(phase + ring * 6.2831854820251465, radius, 0);
-                case DISC -> local = polar(random.method_43058() * 6.2831854820251465,
+                case RING -> local = polar(phase + ring * class_3532.field_29846, radius, 0);
+                case DISC -> local = polar(random.method_43058() * class_3532.field_29846,
                         radius * Math.sqrt(random.method_43058()), 0);
                 case ARC -> {
                     double half = Math.toRadians(layer.arcDegrees()) / 2;
@@ -144,9 +144,9 @@ final class FxEmitter {
                     double angle = -half + t * half * 2;
                     local = new class_243(Math.sin(angle) * radius, 0, Math.cos(angle) * radius);
                 }
-                case CYLINDER -> local = polar(random.method_43058() * 6.2831854820251465, radius,
+                case CYLINDER -> local = polar(random.method_43058() * class_3532.field_29846, radius,
                         random.method_43058() * height);
-                case COLUMN -> local = polar(random.method_43058() * 6.2831854820251465,
+                case COLUMN -> local = polar(random.method_43058() * class_3532.field_29846,
                         radius * Math.sqrt(random.method_43058()), random.method_43058() * height);
                 case BOX -> local = new class_243(
                         (random.method_43058() * 2 - 1) * radius,
@@ -157,18 +157,18 @@ final class FxEmitter {
                     // Sampling uniformly in cos(theta) keeps the directions evenly distributed.
                     double cosTheta = 1 - random.method_43058() * (1 - Math.cos(half));
                     double sinTheta = Math.sqrt(Math.max(0, 1 - cosTheta * cosTheta));
-                    double phi = random.method_43058() * 6.2831854820251465;
+                    double phi = random.method_43058() * class_3532.field_29846;
                     axisDirection = new class_243(Math.cos(phi) * sinTheta, Math.sin(phi) * sinTheta, cosTheta);
                     // Placed along the sampled direction at a random distance up to length.
                     local = axisDirection.method_1021(random.method_43058() * length);
                 }
                 case LINE -> local = new class_243(0, 0, t * length);
                 case HELIX -> {
-                    double angle = 6.2831855F * layer.turns() * t + phase
+                    double angle = class_3532.field_29846 * layer.turns() * t + phase
                             + random.method_43058() * layer.spread();
                     local = polar(angle, radius, t * height);
                 }
-                case SPIRAL -> local = polar(6.2831855F * layer.turns() * t + phase, radius * t, 0);
+                case SPIRAL -> local = polar(class_3532.field_29846 * layer.turns() * t + phase, radius * t, 0);
                 // Any other shape emits from the anchor itself.
                 default -> local = class_243.field_1353;
             }
@@ -364,7 +364,7 @@ final class FxEmitter {
 
     private static class_243 randomUnit(class_5819 random) {
         double z = random.method_43058() * 2 - 1;
-        double angle = random.method_43058() * 6.2831854820251465;
+        double angle = random.method_43058() * class_3532.field_29846;
         // A uniform height with a uniform angle spreads directions evenly over the sphere.
         double r = Math.sqrt(1 - z * z);
         return new class_243(r * Math.cos(angle), z, r * Math.sin(angle));

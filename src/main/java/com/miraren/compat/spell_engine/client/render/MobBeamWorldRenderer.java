@@ -8,6 +8,7 @@ import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3532;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_4184;
@@ -139,10 +140,9 @@ public class MobBeamWorldRenderer {
 
 		matrices.method_22903();
 		matrices.method_22904(from.field_1352, from.field_1351, from.field_1350);
-		// 1.5707964 is pi/2 and 57.295776 converts radians to degrees. The order matters: heading
-		// first, then tilt from vertical, then spin about the beam axis.
-		matrices.method_22907(class_7833.field_40716.rotationDegrees((1.5707964F - rotY) * 57.295776F));
-		matrices.method_22907(class_7833.field_40714.rotationDegrees(rotX * 57.295776F));
+		// The order matters: heading first, then tilt from vertical, then spin about the beam axis.
+		matrices.method_22907(class_7833.field_40716.rotationDegrees((class_3532.field_29845 - rotY) * class_3532.field_29848));
+		matrices.method_22907(class_7833.field_40714.rotationDegrees(rotX * class_3532.field_29848));
 		matrices.method_22907(class_7833.field_40716.rotationDegrees(absoluteTime * 2.25f - 45.0f));
 		BeamRenderer.renderBeam(matrices, consumers, time, delta, beam.flow, true, innerColor, outerColor, renderLayers, 0.0f, length, beam.width);
 		matrices.method_22909();
