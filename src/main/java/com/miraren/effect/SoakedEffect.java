@@ -44,9 +44,9 @@ public class SoakedEffect extends class_1291 {
             world.method_8406(mist, x, y, z, 2.0D, 2.0D, 2.0D);
             world.method_8406(class_2398.field_11237, x, y, z, 2.0D, 2.0D, 2.0D);
         } else {
-            if (world instanceof class_3218) {
-                ((class_3218)world).method_14199(mist, x, y, z, 4, 2.0D, 2.0D, 2.0D, 2.0D);
-                ((class_3218)world).method_14199(class_2398.field_11237, x, y, z, 4, 2.0D, 2.0D, 2.0D, 2.0D);
+            if (world instanceof class_3218 serverWorld) {
+                serverWorld.method_14199(mist, x, y, z, 4, 2.0D, 2.0D, 2.0D, 2.0D);
+                serverWorld.method_14199(class_2398.field_11237, x, y, z, 4, 2.0D, 2.0D, 2.0D, 2.0D);
             }
         }
     }

@@ -39,7 +39,7 @@ public final class UnderwaterProjectiles {
 	 * @param projectile the projectile to flag
 	 */
 	public static void enable(class_1665 projectile) {
-		((UnderwaterProjectiles.Access) projectile).mrpg$setUnderwaterProjectile(true);
+		((Access) projectile).mrpg$setUnderwaterProjectile(true);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class ColoredExplosionEmitterParticle extends class_3998 {
 			double z = this.field_3871 + (this.field_3840.method_43058() - this.field_3840.method_43058()) * 4.0D;
 			// The first velocity argument carries field_3866 / field_3847, from 0/8 up to 7/8 over
 			// the run.
-			this.field_3851.method_8406(effect, x, y, z, (double) ((float) this.field_3866 / (float) this.field_3847), 0.0D, 0.0D);
+			this.field_3851.method_8406(effect, x, y, z, (float) this.field_3866 / this.field_3847, 0.0D, 0.0D);
 		}
 		// Incrementing before the check means the last batch goes out with field_3866 at
 		// field_3847 - 1.

@@ -62,8 +62,8 @@ public class FloatingBubbleParticle extends class_4003 {
 
         // Each tick adds (draw - 0.5) * 0.004 to x and z velocity, a small random horizontal
         // wander.
-        this.field_3852 += (double) ((this.field_3840.method_43057() - 0.5F) * 0.004F);
-        this.field_3850 += (double) ((this.field_3840.method_43057() - 0.5F) * 0.004F);
+        this.field_3852 += (this.field_3840.method_43057() - 0.5F) * 0.004F;
+        this.field_3850 += (this.field_3840.method_43057() - 0.5F) * 0.004F;
     }
 
     @Override

@@ -11,7 +11,6 @@ import net.minecraft.class_47;
 import net.minecraft.class_5341;
 import net.minecraft.class_5342;
 import net.minecraft.class_6862;
-import net.spell_engine.api.spell.Spell;
 import net.spell_engine.api.spell.registry.SpellRegistry;
 
 /**
@@ -45,7 +44,7 @@ public record SpellsAvailableLootCondition(List<String> pools, int tierMin, int 
         // Passes if at least one registered spell fits the tier range and some pool entry. An
         // empty registry always fails.
         return SpellRegistry.stream(context.method_299()).anyMatch(entry -> {
-            int tier = ((Spell) entry.comp_349()).tier;
+            int tier = entry.comp_349().tier;
             if (tier < tierMin || tier > tierMax) return false;
             if (pools.isEmpty()) return true;
             for (String pool : pools) {

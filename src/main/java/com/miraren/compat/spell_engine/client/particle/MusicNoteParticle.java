@@ -61,7 +61,7 @@ public class MusicNoteParticle extends class_4003 {
 		// Keep ticking while the particle is alive and still visible
 		if (this.field_3866++ < this.field_3847 && !(this.field_3841 <= 0.0f)) {
 			// Apply gravity to the vertical velocity
-			this.field_3869 -= (double) this.field_3844;
+			this.field_3869 -= this.field_3844;
 
 			// Add a slight random horizontal drift, then damp it
 			this.field_3852 += (this.field_3840.method_43057() - 0.5) * 0.001;
