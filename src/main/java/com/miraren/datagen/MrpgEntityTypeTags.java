@@ -28,30 +28,26 @@ public class MrpgEntityTypeTags extends FabricTagProvider.EntityTypeTagProvider 
                 .addOptionalTag(class_2960.method_60656("undead"));
 
         // Mobs that won't be poisoned
-        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.POISON_IMMUNE), class_7923.field_41177, new class_1299[]{
-                class_1299.field_49148, class_1299.field_6145
-        });
+        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.POISON_IMMUNE), class_7923.field_41177,
+                class_1299.field_49148, class_1299.field_6145);
 
         // Mobs resistant to water attacks
-        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.RESISTANT_TO_WATER), class_7923.field_41177, new class_1299[]{
-                class_1299.field_6086, class_1299.field_6118, class_1299.field_6123
-        });
+        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.RESISTANT_TO_WATER), class_7923.field_41177,
+                class_1299.field_6086, class_1299.field_6118, class_1299.field_6123);
 
         // Mobs immune to stuns, plus any mob in the common bosses tag
-        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.STUN_IMMUNE), class_7923.field_41177, new class_1299[]{
-                class_1299.field_6116, class_1299.field_6119, class_1299.field_6086, class_1299.field_38095
-        }).addOptionalTag(class_2960.method_60655("c", "bosses"));
+        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.STUN_IMMUNE), class_7923.field_41177,
+                class_1299.field_6116, class_1299.field_6119, class_1299.field_6086, class_1299.field_38095)
+                .addOptionalTag(class_2960.method_60655("c", "bosses"));
 
         // MrpgTagBuilders.addOptional returns the builder, which is why more entries can be
         // chained after it, as with STUN_IMMUNE.
-        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.WEAK_TO_EARTH), class_7923.field_41177, new class_1299[]{
-                class_1299.field_47244
-        });
+        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.WEAK_TO_EARTH), class_7923.field_41177,
+                class_1299.field_47244);
 
         // A type may sit in several tags at once; field_6086 is in both RESISTANT_TO_WATER and
         // STUN_IMMUNE.
-        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.WEAK_TO_WATER), class_7923.field_41177, new class_1299[]{
-                class_1299.field_6091, class_1299.field_6099
-        });
+        MrpgTagBuilders.addOptional(getOrCreateTagBuilder(MRPGCEntityTags.WEAK_TO_WATER), class_7923.field_41177,
+                class_1299.field_6091, class_1299.field_6099);
     }
 }

@@ -28,7 +28,7 @@ public class MrpgModels extends FabricModelProvider {
     @Override
     public void generateItemModels(class_4915 itemModelGenerator) {
         // Null fields are filtered out, so unset items get no model instead of failing.
-        Stream.of(new class_1792[]{
+        Stream.of(
                 MRPGCItems.WOLF_FUR,
                 MRPGCItems.POLAR_BEAR_FUR,
                 MRPGCItems.HARDENED_LEATHER,
@@ -36,7 +36,7 @@ public class MrpgModels extends FabricModelProvider {
                 MRPGCItems.TERRA_STONE,
                 MRPGCItems.STORM_STONE,
                 MRPGCItems.NATURE_STONE
-        }).filter(Objects::nonNull).forEach(item -> {
+        ).filter(Objects::nonNull).forEach(item -> {
             itemModelGenerator.method_25733(item, class_4943.field_22938);
         });
         // No null filter here, so every entry must resolve to an item when generation runs.
