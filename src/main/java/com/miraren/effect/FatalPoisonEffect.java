@@ -25,9 +25,9 @@ public class FatalPoisonEffect extends class_1291 {
     }
 
     /**
-     * 50 >> 1 is 25, so damage of 1 + amplifier lands every 25 ticks.
+     * Damage of 1 + amplifier lands every 25 ticks.
      */
     public boolean method_5552(int duration, int amplifier) {
-        return duration % (50 >> 1) == 0;
+        return duration % 25 == 0;
     }
 }

@@ -16,9 +16,8 @@ public class WithersCurseEffect extends class_1291 {
     @Override
     public boolean method_5572(class_1309 livingEntity, int amplifier) {
 
-        List<class_1293> list;
         // The loop reads this list, not the live collection from method_6026.
-        list = livingEntity.method_6026().stream().toList();
+        List<class_1293> list = livingEntity.method_6026().stream().toList();
         int amount_negative = 0;
 
         if(!list.isEmpty())

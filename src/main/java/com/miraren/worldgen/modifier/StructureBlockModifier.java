@@ -127,13 +127,13 @@ public record StructureBlockModifier(
          * The structure must match by id or by tag before the piece filter is checked. A modifier
          * that lists no pieces accepts every piece.
          */
-        boolean matches(class_6880<class_3195> s,
-                        class_3443 p) {
-            boolean sm = structureIds.stream().anyMatch(s::method_40226)
-                    || structureTags.stream().anyMatch(s::method_40220);
-            if (!sm) return false;
+        boolean matches(class_6880<class_3195> structure,
+                        class_3443 piece) {
+            boolean structureMatches = structureIds.stream().anyMatch(structure::method_40226)
+                    || structureTags.stream().anyMatch(structure::method_40220);
+            if (!structureMatches) return false;
             return modifier.pieces().isEmpty()
-                    || pieceIds.contains(class_7923.field_41146.method_10221(p.method_16653()));
+                    || pieceIds.contains(class_7923.field_41146.method_10221(piece.method_16653()));
         }
 
         /**
